@@ -1,0 +1,23 @@
+/*
+ * Formats each log record as one line: current time to the minute, level, colon and message.
+ */
+package framework.helper
+
+import java.text.SimpleDateFormat
+import java.util.logging.Formatter
+import java.util.logging.LogRecord
+
+class myFormat extends Formatter {
+    String format(LogRecord rec) {
+        String message = ""
+        // Pattern kk counts hours 1 to 24, so midnight prints as 24; the time is taken at
+        // formatting, not from the record.
+        def sdf = new SimpleDateFormat("yyyy-MM-dd kk:mm", Locale.GERMAN)
+        message = sdf.format(new Date()) + " - "
+        message += rec.getLevel()
+        message += ":"
+        message += rec.getMessage()
+        message += "\n"
+        return message.toString()
+    }
+}

@@ -1,0 +1,55 @@
+/*
+ * Writes log messages to a file through a java.util.logging Logger. Call openLog first: it gets
+ * the named logger, opens the file handler and attaches it. info then logs through that logger,
+ * and closeLog flushes and closes the file.
+ */
+package framework.logging
+
+import java.util.logging.FileHandler
+import java.util.logging.Formatter
+import java.util.logging.Handler
+import java.util.logging.Level
+import java.util.logging.Logger
+import java.util.logging.SimpleFormatter
+
+class Logging{
+
+    def request
+    static final String base = "/WEB-INF/log"
+
+    /**
+     * This field is static, so every instance shares whichever logger was opened last.
+     */
+    static Logger logger
+    Handler fLog
+    Formatter FText
+
+    public void openLog(String name, String filename){
+        logger = Logger.getLogger(name)
+        try {
+            // the file handler is created only once and appends to an existing file
+            if (fLog == null) {
+                fLog = new FileHandler(filename, true)
+            }
+        } catch (Exception e) {
+            throw new Exception("Fehler beim erstellen des logfiles OS Message: ${e.message}\n")
+        }
+        fText = new SimpleFormatter()
+        fLog.setFormatter(fText)
+        // Level.ALL keeps the logger from filtering out any message before it reaches the handler.
+        logger.setLevel(Level.ALL)
+        logger.addHandler(fLog)
+    }
+
+    public void info(String text){
+        logger.info(text)
+    }
+
+    /**
+     * fLog is only set by openLog, so calling this first fails on null.
+     */
+    public void closeLog(){
+        fLog.flush()
+        fLog.close()
+    }
+}
