@@ -63,7 +63,7 @@ class Work {
   	} else {throw new Exception('Es wurde bei setLogintemplate eine Fehlerhafte Option uebergeben\'')}
   	String fileName = navigate.buildFilePath(logintemplate)
 
-  	logitemplate = fileName
+  	logintemplate = fileName
   	def loginFile = new File(fileName)
   	if (!loginFile.exists()) throw new Exception("kann Lointemplate '${APPROOT}/WEB-INF/${fileName}' nicht vorhanden.")
   }
@@ -281,7 +281,7 @@ class Work {
   Boolean userHasRight(entry) {
 		// ist für die Eintrage kein recht dann alle User haben Zugriff
 		if (entry.'rights'[0]==[]) return true
-		List entryRights = entry.'rights'?.@value[0][0].split(',') // Liste der Rechte welche fuer den Eintrag gebraucht werden
+		List entryRights = entry.rights[0].@value[0].split(',') // Liste der Rechte welche fuer den Eintrag gebraucht werden
 		List userRights=getRightsForUser()
 		
 		Boolean found=checkUserRights(entryRights, userRights)

@@ -206,7 +206,7 @@ class CRUD {
 		assert this.domain != null,  "CRUD Objekt ohne Domain amgelegt!"
 		assert this.request != null , "** CRUD: die Option requst wurde beim Initalisieren nicht uebergben"
 
-        this.taglib = new MVC.taglib.Taglib(request: request) // open taglib with current request
+        this.taglib = new framework.taglib.Taglib(request: request) // open taglib with current request
 
         this.fillFields()
         this.listBindings['fields'] = this.fields

@@ -9,7 +9,7 @@
  */
 package framework.helper
 
-import MVC.taglib.Taglib
+import framework.taglib.Taglib
 
  /**
  * Navigate

@@ -1,6 +1,6 @@
 package framework.helper
 
-import MVC.taglib.Taglib
+import framework.taglib.Taglib
 
 // ==============
 // = Helperclass=

@@ -34,8 +34,8 @@ class Logging{
         } catch (Exception e) {
             throw new Exception("Fehler beim erstellen des logfiles OS Message: ${e.message}\n")
         }
-        fText = new SimpleFormatter()
-        fLog.setFormatter(fText)
+        FText = new SimpleFormatter()
+        fLog.setFormatter(FText)
         // Level.ALL keeps the logger from filtering out any message before it reaches the handler.
         logger.setLevel(Level.ALL)
         logger.addHandler(fLog)
