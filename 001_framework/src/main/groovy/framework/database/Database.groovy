@@ -22,10 +22,9 @@ class Database extends DataAccessObject{
    * -------------------------------------------------------------------------------------------------
    */
   def exec={ param ->
-      if (executeit){
         if(param.values==null){
             try{
-              connections[this.currentConnectionName].execute(param.sql)
+              dbh.execute(param.sql)
             }catch(Exception e){
               lastSQLError=e.message+"\n"+param.sql
               return false
@@ -33,14 +32,13 @@ class Database extends DataAccessObject{
               
           } else {
             try{
-              connections[this.currentConnectionName].execute(param.sql,param.values)
+              dbh.execute(param.sql,param.values)
             }catch(Exception e){
               lastSQLError="SQLERROR: '${e.message}'"+"\n"+param.sql
               return false
 
             }
           }
-        }
         return true  
     }
 

@@ -252,7 +252,7 @@ class Viewhandler {
            controller.flash( "Viewhandler::doDb: bei Default DB-Operation: ${htmlEncode(domain.sqlError)} ${htmlEncode(domain.lastSql)}")
            saveOk  =SAVE_INVALID
         }
-      } else throw new Exception( "Viewhandler::doDb: bei ${tablename} wurde keine gueltige Operation gefunden")
+      } else throw new Exception( "Viewhandler::doDb: bei ${domain.tablename} wurde keine gueltige Operation gefunden")
 
       if (saveOk)   
             nextview  =viewAftersave                                                           // beim Speichern naechsten View gemaess viewAftersave eintragen

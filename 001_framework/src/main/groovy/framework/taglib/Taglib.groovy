@@ -460,7 +460,7 @@ class Taglib {
             String lastcol=''
             if ((cnt   == param.td.size())&&(param.get('expandlastcol',true)))
                 lastcol='width="99%"'
-            rows.add( """   <td class="$cssclass" style="${bg}" ${lastcol}><nobr><span $title $bgcolor>$str</nobr;></span></td>\n""")
+            rows.add( """   <td class="$cssclass" style="${bg}" ${lastcol}><nobr><span $title $bgcolor>$str</span></nobr></td>\n""")
         }
         row +=rows.join()
         if (param.tr) row +="</tr>\n"

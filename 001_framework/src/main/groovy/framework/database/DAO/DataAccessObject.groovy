@@ -244,7 +244,7 @@ Object setFromCgi = {param->
  }
 
  try {
-   isOk = setDomainField(value,field.key)
+   isOk = setDomainField(value,field.key) && isOk
    return isOk
  } catch (Exception e) {
    throw new Exception("${this.getClass().getName()}::setDomainField: ${e.message}")
