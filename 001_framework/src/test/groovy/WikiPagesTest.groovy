@@ -2,6 +2,7 @@
 import com.ecyrd.jspwiki.WikiContext
 import com.ecyrd.jspwiki.WikiEngine
 import com.ecyrd.jspwiki.WikiPage
+import javax.servlet.RequestDispatcher
 import javax.servlet.ServletConfig
 import javax.servlet.ServletContext
 import javax.servlet.http.HttpServletRequest
@@ -19,20 +20,38 @@ class WikiPagesTest {
   static { JspFactory.setDefaultFactory(new JspFactoryImpl()) }
   def engine = new WikiEngine('/framework/', [Main: 'Start', 'Main/plan.txt': '', MoreMenu: '[Hilfe]'])
 
-  /** liefert, was die Seite fuer die Wiki-Seite und den Benutzer (null: nicht angemeldet) schreibt */
-  String render(Class page, String pageName, String user, Set permissions) {
-    Map appAttributes = [:], attributes = [:], sessionAttributes = [:]
-    def app = [getAttribute: { appAttributes[it] }, setAttribute: { k, v -> appAttributes[k] = v }, getInitParameter: { null }, getResource: { null }] as ServletContext
-    def session = [getAttribute: { sessionAttributes[it] }, setAttribute: { k, v -> sessionAttributes[k] = v }] as HttpSession
-    def request = [getAttribute: { attributes[it] }, setAttribute: { k, v -> attributes[k] = v }, removeAttribute: { attributes.remove(it) },
-                   getSession: { session }, getParameter: { null }, getParameterNames: { Collections.emptyEnumeration() },
-                   getHeaders: { Collections.enumeration(['de']) }, getLocales: { Collections.enumeration([Locale.GERMAN]) }, getServletPath: { '/templates/fkinfo/Page.jsp' }] as HttpServletRequest
-    def text = new StringWriter()
-    def response = [getWriter: { new PrintWriter(text) }, setContentType: {}, setLocale: {}, getCharacterEncoding: { 'UTF-8' }, isCommitted: { false }] as HttpServletResponse
-    request.setAttribute(WikiContext.ATTR_CONTEXT, new WikiContext(engine, new WikiPage(pageName), WikiContext.VIEW, user, user != null, permissions))
+  Map appAttributes = [:], attributes = [:], sessionAttributes = [:]
+  def app = [getAttribute: { appAttributes[it] }, setAttribute: { k, v -> appAttributes[k] = v }, getInitParameter: { null }, getResource: { null }] as ServletContext
+  def session = [getAttribute: { sessionAttributes[it] }, setAttribute: { k, v -> sessionAttributes[k] = v }] as HttpSession
+  Map params = [:]
+  def request = [getAttribute: { attributes[it] }, setAttribute: { k, v -> attributes[k] = v }, removeAttribute: { attributes.remove(it) },
+                 getSession: { session }, getParameter: { params[it] }, getParameterNames: { Collections.enumeration(params.keySet()) },
+                 getHeaders: { Collections.enumeration(['de']) }, getLocales: { Collections.enumeration([Locale.GERMAN]) },
+                 getServletPath: { '/templates/fkinfo/Page.jsp' }, getContextPath: { '/framework' },
+                 getRequestDispatcher: { path -> [include: { rq, rs -> run(Class.forName('org.apache.jsp' + path.replace('/', '.').replace('.jsp', '_jsp'))) }] as RequestDispatcher }] as HttpServletRequest
+  def text = new StringWriter()
+  def response = [getWriter: { new PrintWriter(text, true) }, setContentType: {}, setLocale: {}, getCharacterEncoding: { 'UTF-8' }, isCommitted: { false }] as HttpServletResponse
+
+  /** fuehrt die Seite ueber ihr _jspService aus */
+  void run(Class page) {
     def servlet = page.newInstance()
     servlet.init([getServletContext: { app }, getInitParameter: { null }, getServletName: { page.simpleName }] as ServletConfig)
     servlet._jspService(request, response)
+  }
+
+  /** liefert, was die Seite fuer die Wiki-Seite und den Benutzer (null: nicht angemeldet) schreibt */
+  String render(Class page, String pageName, String user, Set permissions) {
+    text.buffer.length = 0
+    request.setAttribute(WikiContext.ATTR_CONTEXT, new WikiContext(engine, new WikiPage(pageName), WikiContext.VIEW, user, user != null, permissions))
+    run(page)
+    return text.toString()
+  }
+
+  /** liefert, was wiki.groovy fuer die Wiki-Seite schreibt */
+  String wiki(String pageName) {
+    text.buffer.length = 0
+    params.page = pageName
+    new GroovyShell(new Binding(request: request, response: response)).evaluate(new File(Web.ROOT, 'wiki.groovy'))
     return text.toString()
   }
 
@@ -74,5 +93,19 @@ class WikiPagesTest {
     assertTrue(attachment.contains('<a class="wikipage" href="/framework/Wiki.jsp?page=Main%2Fplan.txt">Main/plan.txt</a>'))
     assertFalse(attachment.contains('Anhänge'))
     assertFalse(render(PageContent_jsp, 'Neu', null, [] as Set).contains('Info'))
+  }
+
+  @Test void wikiPageIncludesTheThreePagesForTheSessionUser() {
+    String anonymous = wiki('Main')
+    assertTrue(anonymous.contains('<div id="actionsTop" class="pageactions">'))
+    assertTrue(anonymous.contains('href="/framework/PageInfo.jsp?page=Main"'))
+    assertTrue(anonymous.contains('href="/framework/Login.jsp?redirect=Main"'))
+    assertFalse(anonymous.contains('Edit.jsp'))
+    sessionAttributes.putAll(user: 'admin', rechte: ['user', 'jobs'])
+    String admin = wiki('Main/plan.txt')
+    assertTrue(admin.contains('<a href="/framework/Edit.jsp?page=Main" accesskey="e" class="action edit"'))
+    assertTrue(admin.contains('Zurück zu <a class="wikipage" href="/framework/Wiki.jsp?page=Main">Main</a>'))
+    assertTrue(admin.contains('href="/framework/Logout.jsp"'))
+    assertTrue(admin.contains('>admin</a> (angemeldet)'))
   }
 }
