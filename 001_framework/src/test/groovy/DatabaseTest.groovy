@@ -22,5 +22,9 @@ class DatabaseTest {
     def select = { pageno -> work.db.getSelectLimit(pageno: pageno, pagesize: 3, table: 'employees', domain: new Employees(), server: server, orderby: 'id') }
     assertEquals([4, 5, 6], work.db.dbh.rows(select('2'))*.ID)
     assertEquals(work.db.dbh.firstRow('select count(*) from employees')[0], work.db.dbh.rows(select('0')).size())
+    String vertrieb = work.db.getSelectLimit(pageno: '0', table: 'employees', domain: new Employees(), server: server, where: "job = 'Vertrieb'")
+    assertEquals(work.db.dbh.firstRow("select count(*) from employees where job = 'Vertrieb'")[0], work.db.dbh.rows(vertrieb).size())
+    String from = work.db.getSelectLimit(from: 3, pagesize: 2, table: 'employees', domain: new Employees(), server: server, orderby: 'id')
+    assertEquals([3, 4], work.db.dbh.rows(from)*.ID)
   }
 }

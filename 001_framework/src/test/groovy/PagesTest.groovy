@@ -27,7 +27,9 @@ class PagesTest {
     assertTrue(web.page(path: '/root/jobs').contains('Entwicklung'))
     String list = web.page(path: '/root/jobs', action: 'newadd', title: 'Lager', description: 'Waren', startdate: '1.2.2023')
     def id = (list =~ /id=(\d+)">\1<\/a><\/span><\/nobr><\/td>\s*<td[^>]*><nobr><span\s*>Lager/)[0][1]
-    assertTrue(web.page(path: '/root/jobs', action: 'edit', id: id).contains('value="2023-02-01"'))
+    String edit = web.page(path: '/root/jobs', action: 'edit', id: id)
+    assertTrue(edit.contains('value="2023-02-01"'))
+    assertTrue(edit.contains("onClick=\"this.value='delete';if (!confirm('wirklich l&ouml;schen?')) return false\""))
     list = web.page(path: '/root/jobs', action: 'save', submitbutton: 'speichern', id: id, title: 'Versand')
     assertTrue(list.contains('Versand'))
     list = web.page(path: '/root/jobs', action: 'save', submitbutton: 'delete', id: id)
@@ -61,5 +63,22 @@ class PagesTest {
     String grid = web.page(path: '/root/employees', action: 'grid', submitbutton: 'save', id: '5', name: 'Eva', hired: '32.13.2021')
     assertTrue(grid.contains('Umwandlungsfehler bei Datum'))
     assertTrue(web.page(path: '/root/employees', action: 'grid').contains('2021-07-01'))
+  }
+
+  /** liefert den Parameter aus der Weiterleitung, wie ihn der Server liest */
+  String forwarded(String name) { URLDecoder.decode((web.redirect =~ /[?&]${name}=([^&]*)/)[0][1], 'UTF-8') }
+
+  @Test void refusedJobValueAndMissingRowAreForwardedWhole() {
+    web.page(path: '/root/jobs', action: 'newadd', title: 'Lager', startdate: '3 & 4')
+    assertEquals('startdate Umwandlungsfehler bei Datum 3 & 4', forwarded('flash'))
+    assertEquals('3 & 4', forwarded('startdate'))
+    web.page(path: '/root/jobs', action: 'save', submitbutton: 'delete', id: '999')
+    assertEquals("kann Datensatz \u00fcber Key: 'id' = '999' nicht finden", forwarded('flash'))
+  }
+
+  @Test void deletingAMissingEmployeeShowsTheGridWithTheError() {
+    String grid = web.page(path: '/root/employees', action: 'grid', submitbutton: 'delete', id: '999')
+    assertTrue(grid.contains('kann domain mit id :999 nicht finden'))
+    assertTrue(grid.contains('Anna'))
   }
 }

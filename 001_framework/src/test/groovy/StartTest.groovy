@@ -1,3 +1,4 @@
+import framework.Work
 import org.junit.Test
 import static org.junit.Assert.*
 
@@ -35,5 +36,38 @@ class StartTest {
     String html = gast.page(path: '/root')
     assertFalse(html.contains('path=/root/jobs'))
     assertTrue(html.contains('path=/root/employees'))
+  }
+
+  @Test void flashFromTheRequestIsShownAsText() {
+    web.page(path: '/login', username: 'admin', password: 'admin')
+    String html = web.page(path: '/root', flash: 'a <b>fett</b>')
+    assertTrue(html.contains('a &lt;b&gt;fett&lt;/b&gt;'))
+    assertFalse(html.contains('<b>fett</b>'))
+  }
+
+  @Test void loginTemplateCanBeSetByAController() {
+    def work = new Work(request: web.request([:]), response: web.response(), servername: 'localhost', environment: 'development', logger: Web.logger)
+    work.init()
+    work.setLogintemplate.call('template://login.gsp')
+    assertTrue(work.run().contains('name="password"'))
+  }
+
+  @Test void parameterOfTheOldBrowserIsCorrected() {
+    def request = web.request(name: 'M\u00fcller')
+    request.getHeader = { 'Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)' }
+    def work = new Work(request: request)
+    assertEquals('M\u00c3\u00bcller', work.cgiparam(name: 'name'))
+  }
+
+  @Test void extraLinksWithoutTextOrHiddenDoNotBreakTheMenu() {
+    web.page(path: '/login', username: 'admin', password: 'admin')
+    def work = new Work(request: web.request(path: '/root'), response: web.response(), servername: 'localhost', environment: 'development', logger: Web.logger)
+    work.init()
+    work.addFunction(path: '/root/jobs', text: 'versteckt', display: 'no')
+    work.addFunction(path: '/root/dialog', cgiparameter: ['action=confirm'])
+    String bar = work.navigate.getMenubar('linkbar', '/root', ['user', 'jobs'])
+    assertFalse(bar.contains('versteckt'))
+    assertFalse(bar.contains('<text/>'))
+    assertTrue(bar.contains('href="start.groovy?path=/root/dialog&action=confirm" title=""'))
   }
 }

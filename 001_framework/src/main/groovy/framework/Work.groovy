@@ -63,7 +63,7 @@ class Work {
   	} else {throw new Exception('Es wurde bei setLogintemplate eine Fehlerhafte Option uebergeben\'')}
   	String fileName = navigate.buildFilePath(logintemplate)
 
-  	logintemplate = fileName
+  	logintemplate = "file://" + fileName
   	def loginFile = new File(fileName)
   	if (!loginFile.exists()) throw new Exception("kann Lointemplate '${APPROOT}/WEB-INF/${fileName}' nicht vorhanden.")
   }
@@ -78,7 +78,7 @@ class Work {
 	if (request.getQueryString()!= null) {
 		return request.getQueryString()
 	}
-	request.getParameterNames().each { p-> list.add("${p}=${request.getParameter(p)}") }
+	request.getParameterNames().each { p-> list.add("${p}=${URLEncoder.encode(request.getParameter(p), 'UTF-8')}") }
 	return list.join('&')
   }
   def render= { text ->
@@ -162,7 +162,7 @@ class Work {
 		if (nvl) rc = nvl
 	}
 	String header=request.getHeader("User-Agent")
-	if (header=~"MISE") {
+	if (header=~"MSIE") {
 		rc=new String(rc.getBytes('UTF-8') ,'ISO-8859-1')
 	}
 	return rc
@@ -258,7 +258,7 @@ class Work {
 	    if (this.path == null) this.path=request.getParameter('path')
 		
 		navigate.path = this.path  // setzt den Pfad für die Serveraufrufe beim Navigationsobjekt
-		if (request.getParameter("flash")!=null) setFlash(request.getParameter("flash"))
+		if (request.getParameter("flash")!=null) setFlash(groovy.xml.XmlUtil.escapeXml(request.getParameter("flash")).replace('&lt;br/&gt;', '<br/>'))
 
 		return null
   }

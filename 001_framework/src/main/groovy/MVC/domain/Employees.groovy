@@ -15,7 +15,7 @@ class Employees extends DataAccessObject {
     idfield     : [db: 'ID', domain: 'id'],
     fields      : [
       id   : [dbfield: 'ID', type: 'Integer', prompt: 'Nr.'],
-      name : [dbfield: 'NAME', type: 'String', prompt: 'Name', nullable: true, maxsize: 40],
+      name : [dbfield: 'NAME', type: 'String', prompt: 'Name', nullable: false, maxsize: 40],
       job  : [dbfield: 'JOB', type: 'String', prompt: 'Job', maxsize: 40],
       hired: [dbfield: 'HIRED', type: 'Date', prompt: 'Eintritt']
     ],

@@ -15,7 +15,7 @@ class Jobs extends DataAccessObject {
     idfield  : [db: 'ID', domain: 'id'],
     fields   : [
       id         : [dbfield: 'ID', type: 'Integer', prompt: 'Nr.'],
-      title      : [dbfield: 'TITLE', type: 'String', prompt: 'Bezeichnung', nullable: true, maxsize: 40],
+      title      : [dbfield: 'TITLE', type: 'String', prompt: 'Bezeichnung', nullable: false, maxsize: 40],
       description: [dbfield: 'DESCRIPTION', type: 'String', prompt: 'Beschreibung', maxsize: 200],
       startdate  : [dbfield: 'STARTDATE', type: 'Date', prompt: 'Beginn']
     ]

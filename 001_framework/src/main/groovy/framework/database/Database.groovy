@@ -49,7 +49,7 @@ class Database extends DataAccessObject{
       (param==null)?param=[:]:""
       Integer pagesize=param.get("pagesize",16)
       String orderby=(param.orderby!=null)?" order by ${param.orderby} ":""
-      Integer pageno=param.pageno.toInteger()
+      Integer pageno=param.pageno?.toInteger()
       Integer from=param.get("from",null)
       if (from==null){
         assert param.pageno!=null: "getSelectLimit: die Option pageno fehlt"
@@ -76,9 +76,9 @@ class Database extends DataAccessObject{
       
       
       
-      // page 0 selects all rows without paging
+      // page 0 selects all rows of the condition without paging
       if (pageno==0){
-        sql="select "+list.join(",")+" from ${param.table} ${orderby}"
+        sql="select "+list.join(",")+" from ${param.table} ${fromextend} where ${where} ${orderby}"
       } else {
         sql=template.make([fields: list.join(","),table:param.table ,where:where, from: from, to: to ,orderby:orderby,fromextend:param.fromextend,pagesize:pagesize])
       }

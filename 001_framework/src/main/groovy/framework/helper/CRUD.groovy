@@ -138,7 +138,7 @@ class CRUD {
             this.domain.meta?.fields.each { field ->
                def value = this.domain.getProperty(field.key)
                
-               if ( ! value ) {
+               if ( value == null ) {
                   value = ''
                }
                
@@ -158,7 +158,7 @@ class CRUD {
         }
 
         request.getParameterNames().each { p ->
-            list.add( "${p}=${request.getParameter(p)}")
+            list.add( "${p}=${URLEncoder.encode(request.getParameter(p), 'UTF-8')}")
         }
 
         return list.join( '&' )
@@ -173,7 +173,7 @@ class CRUD {
         String query_string = getQueryString()
         
         // flash anhaengen
-        query_string = "${query_string}&flash=${error}"
+        query_string = "${query_string}&flash=${URLEncoder.encode(error, 'UTF-8')}"
         query_string = "${query_string}&errorfields=${errorFields.join(',')}"
         
 
@@ -280,8 +280,8 @@ class CRUD {
                           ok = false
                         }
 
-                        if ( !this.domain.delete() ) {
-                            this.error = "Fehler beim l&ouml;schen: "+this.domain.sqlError+
+                        if ( ok && !this.domain.delete() ) {
+                            this.error = "Fehler beim l\u00f6schen: "+this.domain.sqlError+
                                     "<br/>sql: "+this.domain.lastSql
                             ok = false
                         }

@@ -55,14 +55,14 @@ class DateConverter {
         if(datum =~ /^\d{12}$/) dFormat='yyyyMMddHHmm'
         // A dot between hour and minute, e.g. '7.3.2009 9.05'; the comma rule above also lets
         // '7,3,2009 9,05' reach this pattern.
-        if(datum =~ /^\d{1,2}\.\d{1,2}\.\d{4} \d{1,2}\.\d{2}$/) dFormat='d.M.yyyy k.m'       
-        if(datum =~ /^\d{1,2}\.\d{1,2}\.\d{4} \d{1,2}:\d{2}$/) dFormat='d.M.yyyy k:m'
+        if(datum =~ /^\d{1,2}\.\d{1,2}\.\d{4} \d{1,2}\.\d{2}$/) dFormat='d.M.yyyy H.m'       
+        if(datum =~ /^\d{1,2}\.\d{1,2}\.\d{4} \d{1,2}:\d{2}$/) dFormat='d.M.yyyy H:m'
         if(datum =~ /^\d{4}-\d{2}-\d{2}$/) dFormat='yyyy-MM-dd'
-        if(datum =~ /^\d{4}-\d{2}-\d{2} \d{1,2}:\d{2}$/) dFormat='yyyy-MM-dd k:m'
+        if(datum =~ /^\d{4}-\d{2}-\d{2} \d{1,2}:\d{2}$/) dFormat='yyyy-MM-dd H:m'
         // A bare time gets no date part, so the result falls on the formatter's default date,
         // 1.1.1970.
-        if(datum =~ /^\d{1,2}:\d{2}$/) dFormat='k:m'
-        def o = new SimpleDateFormat(dFormat,Locale.GERMAN)
+        if(datum =~ /^\d{1,2}:\d{2}$/) dFormat='H:m'
+        def o = new SimpleDateFormat(dFormat ?: '',Locale.GERMAN)   // ohne passendes Muster scheitert parse
         try{
             // Non-lenient parsing rejects values such as '31.2.2009' or a month 13 in '20091301'
             // instead of rolling them into the next month or year.
@@ -90,8 +90,8 @@ class DateConverter {
     }
     String giveAsASCIIDateTime(datum){
       lastError=''
-      // kk: Stunde 1..24
-      def o = new SimpleDateFormat("yyyy-MM-dd kk:mm",Locale.GERMAN)
+      // HH: Stunde 0..23
+      def o = new SimpleDateFormat("yyyy-MM-dd HH:mm",Locale.GERMAN)
       try {
           return o.format(datum)
       }catch(Exception e){
@@ -111,8 +111,7 @@ class DateConverter {
     }
     String giveAsGermanDateTime(datum){
       lastError=''
-      // HH gives hours 0..23, so midnight appears as '00:..' here but as '24:..' in
-      // giveAsASCIIDateTime.
+      // HH gives hours 0..23, so midnight appears as '00:..'.
       def o = new SimpleDateFormat("d.M.yyyy HH:mm",Locale.GERMAN)
       try {
           return o.format(datum)

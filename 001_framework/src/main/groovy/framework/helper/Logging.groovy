@@ -18,9 +18,9 @@ public class Logging {
 	def request
 	static final String base = "WEB-INF/log"
 	/**
-	 * Static, so every instance logs through whichever logger was opened last.
+	 * The logger opened last on this instance.
 	 */
-	static Logger logger
+	Logger logger
 	Handler fLog = null
 
 	/**
@@ -42,7 +42,7 @@ public class Logging {
 			throw new Exception( "Fehler beim erstellen des logfiles OS Message: ${e.message}\n" )
 		}
 		this.fLog.setFormatter(new myFormat())
-		logger.addHandler(this.fLog)
+		if (!(this.fLog in logger.handlers)) logger.addHandler(this.fLog)
 	}
 
 	// Creating log-files
@@ -64,7 +64,7 @@ public class Logging {
 			throw new Exception( "Fehler beim erstellen des logfiles OS Message: ${e.message}\n" )
 		}
 		this.fLog.setFormatter(new myFormat())
-		logger.addHandler(this.fLog)
+		if (!(this.fLog in logger.handlers)) logger.addHandler(this.fLog)
 	}
 
 	void   severe( String text ) {	logger.severe(text) }
@@ -74,6 +74,6 @@ public class Logging {
 	void   fine( String text ) {	logger.fine(text) }
 	void   finer( String text ) { logger.finer(text) }
 	void   finest( String text ){ logger.finest(text) }
-	void   closeLog() { fLog.close() }
+	void   closeLog() { logger.removeHandler(fLog); fLog.close(); fLog = null }
 
 }

@@ -120,8 +120,8 @@ final static String VERSION = "0.50E004"
   */
  def injectLink  = { p ->
  	String sPath    = p.path
- 	String sText    = p.text
-	String sTitle   = p.title
+ 	String sText    = p.text ?: ""
+	String sTitle   = p.title ?: ""
 	String sTemplate = p.template
 	String sTagid   = p.tagid ?: ""
         String sDisplay = p.display ?: "yes"
@@ -155,6 +155,7 @@ final static String VERSION = "0.50E004"
         	break
 
         case "no":
+                sTemplate = ""
                 break
 
         case "disabled":
@@ -412,7 +413,7 @@ final static String VERSION = "0.50E004"
 
 	}
 
-	mFilePath = (mFilePath =~ '\\$\\{root\\}').replaceFirst(approot)
+	mFilePath = (mFilePath =~ '\\$\\{root\\}').replaceFirst(java.util.regex.Matcher.quoteReplacement(approot))
 	mFilePath = (mFilePath =~ '//').replaceAll("/")
 	mFilePath = (mFilePath =~ '[\\\\]').replaceAll("/")
 	return mFilePath

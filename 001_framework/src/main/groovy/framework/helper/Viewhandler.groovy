@@ -130,8 +130,8 @@ class Viewhandler {
     
        if ( domain.meta?.includefields !=null){
          domain.meta?.includefields.each{ fld ->                                              // dazugehoerende Include-Felder, die nicht unbedingt auch
-            if (!list.grep(field.key))         
-                list.add( field.key)                                                          // auf dem CGI sein muessen
+            if (!list.grep(fld))         
+                list.add( fld)                                                          // auf dem CGI sein muessen
          }
        }
     }
@@ -154,7 +154,7 @@ class Viewhandler {
        List usedFields= getUsedFields()
        usedFields.each{ fieldname ->                                                           // get fields from Domain       
            def value =domain.getProperty(fieldname)
-           if (!value)
+           if (value == null)
             value = '' 
            fields[fieldname] = value
        }
@@ -163,7 +163,7 @@ class Viewhandler {
   // - loescht alle Felder
   void clearFields(){                                                                          // alle Felder leermachen
     domain.meta?.fields.each { fieldname ->
-        fields[fieldname]=''
+        fields[fieldname.key]=''
       }
   }
 
@@ -209,12 +209,12 @@ class Viewhandler {
     if (!domain.get( id)){                                                                     // ======= delete: bei delete id in domain laden ======
        controller.flash( "Viewhandler::dbErase: kann domain mit id :${htmlEncode(id)} nicht finden.")
        saveOk = SAVE_INVALID                                                                   // = false
-       return null
+       return true                                                                             // Grid mit der Meldung anzeigen
     } 
     if ( !domain.delete()){
       controller.flash( "Viewhandler::dbErase: kann domain mit id :${htmlEncode(id)} nicht loeschen")
       saveOk = SAVE_INVALID                                                                    // = false 
-      return null
+      return true
     } 
     
     submitbutton=SUBMITBUTTON_NEW                                                              // Zuruecksetzen auf New... 
@@ -403,7 +403,7 @@ class Viewhandler {
           // Alle Felder aus dem Domain holen
           domain.meta?.fields.each {                                                             // als Model-Daten setzen
               def value =domain.getProperty( it.key)
-              if (!value)
+              if (value == null)
                       value = '' 
               fields[it.key] = value
           }
@@ -464,7 +464,7 @@ class Viewhandler {
         editview      = DEFAULT_EDITVIEWER
         listview      = DEFAULT_LISTVIEWER
         break
-      case  MASKLAYOUT:                                          // gemaess des unteren Styles
+      case  GRIDLAYOUT:                                          // gemaess des unteren Styles
         editview      = DEFAULT_EDITVIEWER
         listview      = DEFAULT_LISTVIEWER 
         gridview      = DEFAULT_GRIDVIEWER

@@ -10,9 +10,8 @@ import java.util.logging.LogRecord
 class myFormat extends Formatter {
     String format(LogRecord rec) {
         String message = ""
-        // Pattern kk counts hours 1 to 24, so midnight prints as 24; the time is taken at
-        // formatting, not from the record.
-        def sdf = new SimpleDateFormat("yyyy-MM-dd kk:mm", Locale.GERMAN)
+        // Pattern HH counts hours 0 to 23; the time is taken at formatting, not from the record.
+        def sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.GERMAN)
         message = sdf.format(new Date()) + " - "
         message += rec.getLevel()
         message += ":"

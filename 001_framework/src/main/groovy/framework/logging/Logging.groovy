@@ -18,9 +18,9 @@ class Logging{
     static final String base = "/WEB-INF/log"
 
     /**
-     * This field is static, so every instance shares whichever logger was opened last.
+     * The logger opened last on this instance.
      */
-    static Logger logger
+    Logger logger
     Handler fLog
     Formatter FText
 
@@ -38,7 +38,7 @@ class Logging{
         fLog.setFormatter(FText)
         // Level.ALL keeps the logger from filtering out any message before it reaches the handler.
         logger.setLevel(Level.ALL)
-        logger.addHandler(fLog)
+        if (!(fLog in logger.handlers)) logger.addHandler(fLog)
     }
 
     public void info(String text){
@@ -50,6 +50,8 @@ class Logging{
      */
     public void closeLog(){
         fLog.flush()
+        logger.removeHandler(fLog)
         fLog.close()
+        fLog = null
     }
 }

@@ -21,7 +21,7 @@ class Taglib {
         String select   = '<select name="lovClass">\n'
         param.db.dbh.eachRow("select * from lov where lovClass = 'class' order by lovClass") { row ->
             if (selected != null) {
-                if (row.LOVCLASS == selected) {
+                if (row.LOVKEY == selected) {
                     selstr = ' selected="selected" '
                 }
                 else {
@@ -283,7 +283,7 @@ class Taglib {
         if (id != null) id = " id=\"$id\" "
         if (param.href==null) return src
 
-        String img = '<a href="'+param.get('href','')+'"'+(name?:'')+(id?:'')+'><img src="'+src+'"'+title+'" border="0" '+target+'></a>'
+        String img = '<a href="'+param.get('href','')+'"'+(name?:'')+(id?:'')+target+'><img src="'+src+'"'+title+' border="0"></a>'
         return img
     }
 
@@ -304,10 +304,10 @@ class Taglib {
 
         Integer pages = 0
         if (db.productName in 'PostgreSQL') {
-            pages = (cntRec.records/pagesize) as Integer
+            pages = ((cntRec.records-1)/pagesize) as Integer
         }
         else {
-            pages = (cntRec.RECORDS/pagesize) as Integer
+            pages = ((cntRec.RECORDS-1)/pagesize) as Integer
         }
         if (pages<1) {
             pages = 1
@@ -316,7 +316,7 @@ class Taglib {
             pages++
         }
         rows.add("""<td>"""+
-                """<form name="first" action="start.groovy" action="${httpMethod}" accept-charset="${formAceptCharset}">"""+
+                """<form name="first" action="start.groovy" method="${httpMethod}" accept-charset="${formAceptCharset}">"""+
                 getHiddenfieldsFromCGI(fields:StandardCGIParameter)+
                 """<input type="hidden" name="pageno" value="1">"""+
                 """<input type="submit" value="|&lt;" title="Spring zur ersten Seite">"""+
@@ -326,7 +326,7 @@ class Taglib {
         Integer prevpageno = cgiparam(name:'pageno',nvl:"0").toInteger()
         if ((--prevpageno)<1) prevpageno = 1
         rows.add("""<td><nobr>"""+
-                """<form name="prev" action="start.groovy" action="${httpMethod}" accept-charset="${formAceptCharset}">"""+
+                """<form name="prev" action="start.groovy" method="${httpMethod}" accept-charset="${formAceptCharset}">"""+
                 getHiddenfieldsFromCGI(fields:StandardCGIParameter)+
                 """<input type="hidden" name="pageno" value="$prevpageno">"""+
                 """<input type="submit" value="&lt;" title="Seite zur&uuml;ckble&auml;ttern">"""+
@@ -334,7 +334,7 @@ class Taglib {
                 """</nobr></td>"""+
                 "\n")
 
-        rows.add("""<td><nobr><form name="paginate" action="start.groovy" action="${httpMethod}" accept-charset="${formAceptCharset}">""")
+        rows.add("""<td><nobr><form name="paginate" action="start.groovy" method="${httpMethod}" accept-charset="${formAceptCharset}">""")
         rows.add( getHiddenfieldsFromCGI(fields:StandardCGIParameter))
 
         String selectFelder  ="<select name=\"pageno\" title=\"Seitenauswahl (* zeigt alle ${cntRec[0]} Datens&auml;tze an)\">"
@@ -367,7 +367,7 @@ class Taglib {
         Integer nextpageno = cgiparam(name:'pageno',nvl:"1").toInteger()
         if ((++nextpageno)>pages) nextpageno = pages
         rows.add("""<td>"""+
-                """<form name="next" methode="${httpMethod}" action="start.groovy" accept-charset="${formAceptCharset}">"""+
+                """<form name="next" method="${httpMethod}" action="start.groovy" accept-charset="${formAceptCharset}">"""+
                 getHiddenfieldsFromCGI(fields:StandardCGIParameter)+
                 """<input type="hidden" name="pageno" value="$nextpageno">"""+
                 """<input type="submit" value="&gt;" title="Seite vorbl&auml;ttern">"""+
@@ -375,7 +375,7 @@ class Taglib {
                 "\n")
 
         rows.add("""<td>"""+
-                """<form name="last" methode="${httpMethod}" action="start.groovy" accept-charset="${formAceptCharset}">"""+
+                """<form name="last" method="${httpMethod}" action="start.groovy" accept-charset="${formAceptCharset}">"""+
                 getHiddenfieldsFromCGI(fields:StandardCGIParameter)+
                 """<input type="hidden" name="pageno" value="$pages">"""+
                 """<input type="submit" value="&gt;|" title="Letzte Seite">"""+
@@ -385,7 +385,7 @@ class Taglib {
             String filtertext = param.get('filtertext','')
             String wert = param.get('filter','')
             rows.add("""<td>"""+
-                    """<form name="filter" methode="${httpMethod}" action="start.groovy" accept-charset="${formAceptCharset}">"""+
+                    """<form name="filter" method="${httpMethod}" action="start.groovy" accept-charset="${formAceptCharset}">"""+
                     getHiddenfieldsFromCGI(fields:["path","controller"])+
                     """<input type="hidden" name="pageno" value="1">"""+
                     """<input type="text" name="filter" value="$wert" title="Filterbegriff eingeben">"""+
@@ -478,7 +478,7 @@ class Taglib {
         String css_class = param.class?:"msk-actionbutton"
         button =
                 """
-           <input type="submit" name="submitbutton" title="${param.get('title','Auswahlschaltfl&auml;che')}" class="$css_class" onClick="this.value='${param.value?:''}'"  value="${param.text?:''}"/>
+           <input type="submit" name="submitbutton" title="${param.get('title','Auswahlschaltfl&auml;che')}" class="$css_class" onClick="this.value='${param.value?:''}';${param.onclick?:''}"  value="${param.text?:''}"/>
          """
         return button
     }
@@ -504,7 +504,7 @@ class Taglib {
     def getSaveAndDeleteButton = {
         String result = actionbutton(name:"submitbutton", value:"save",icon:'database_save.png',text:"speichern",title:'Speichern der Angaben')
         if (cgiparam(name:"action",nvl:"") != 'new') {
-            result += actionbutton(name:"submitbutton", value:"delete",icon:'database_delete.png', text:"l&ouml;schen", onclick:"if (!confirm('wirklich l&ouml;schen?')) return false}",title:'l&ouml;schen des Eintrags')
+            result += actionbutton(name:"submitbutton", value:"delete",icon:'database_delete.png', text:"l&ouml;schen", onclick:"if (!confirm('wirklich l&ouml;schen?')) return false",title:'l&ouml;schen des Eintrags')
         }
         return result
     }
@@ -514,7 +514,7 @@ class Taglib {
     def getSaveEditAndDeleteButton = {
         String result = actionbutton(name:"submitbutton", value:"save-edit",icon:'database_save.png',text:"speichern",title:'Speichern und wider anzeigen der Angaben')
         if (cgiparam(name:"action",nvl:"") != 'new') {
-            result += actionbutton(name:"submitbutton", value:"delete",icon:'database_delete.png', text:"l&ouml;schen", onclick:"if (!confirm('wirklich l&ouml;schen?')) return false}",title:'l&ouml;schen des Eintrags')
+            result += actionbutton(name:"submitbutton", value:"delete",icon:'database_delete.png', text:"l&ouml;schen", onclick:"if (!confirm('wirklich l&ouml;schen?')) return false",title:'l&ouml;schen des Eintrags')
         }
         return result
     }
@@ -783,7 +783,7 @@ class Taglib {
             retval = retval.replaceAll('\\>\\s*\\<','><')
             return retval
         }
-        return null
+        return ''
     }
 
     /**
@@ -834,6 +834,7 @@ class Taglib {
                 }
             }
             retval+=hiddenFields
+            hiddenFields = ''    // die sichtbaren Zellen gehoeren nicht in die Formulare der Buttons
         }
 
         if (param.hidden != null) {
@@ -925,7 +926,7 @@ class Taglib {
     }
 
     String giveAsASCIIDateTime(Object datum) {
-        def ft = new java.text.SimpleDateFormat("yyyy-MM-dd kk:mm",Locale.GERMAN)
+        def ft = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm",Locale.GERMAN)
         try {
             return ft.format(datum)
         }

@@ -100,7 +100,7 @@ public abstract class DataAccessObject {
  def value = null
  meta?.fields.each{field->
 
-  if(field.value.dbfield == meta?.idfield['db']) {
+  if(getDbfieldname(field).equalsIgnoreCase(meta?.idfield['db'])) {
     value = this."$field.key"
   }
  }
@@ -288,9 +288,9 @@ return isOk
                                                      where $key < ?));
          """
 
-   def rec = db.firstRow(sql,[value])[idfield]
+   def rec = db.firstRow(sql,[value])?.getAt(idfield)
 
- return get(rec)
+ return rec == null ? false : get(rec)
 
 }
 
@@ -326,9 +326,9 @@ return isOk
                                                      where $key > ?));
          """
 
-   def rec = db.firstRow(sql,[value])[idfield]
+   def rec = db.firstRow(sql,[value])?.getAt(idfield)
 
- return get(rec)
+ return rec == null ? false : get(rec)
 
 
 }
@@ -355,7 +355,7 @@ return isOk
            from $tablename
           where $idfield = (select $idfield
                                   from $tablename
-                                 where $idfield = (select MIN($key)
+                                 where $key = (select MIN($key)
                                                       from $tablename));
          """
 
@@ -535,22 +535,22 @@ return isOk
  iOperator++
  String column = ""
 
- if(iClauses < args[0].conditions.size()) {
+ if(iClauses < args[0].conditions.size() && !(field ==~ /.*Is(Not)?Null$/)) {
   values << args[0].conditions[iClauses]
  }
 
      switch (field)
      {
+         case ~/.*NotEqual$/:
+           column = (field=~/NotEqual$/).replaceFirst("")
+           query += "${getColumnnameFromDomainfield(column)} <> ? $operator "
+           iClauses++
+             break
          case ~/.*Equal$/:
            column = (field=~/Equal$/).replaceFirst("")
            query += "${getColumnnameFromDomainfield(column)} = ? $operator "
            iClauses++
            break
-         case ~/.*NotEqual$/:
-           column = (field=~/Equal$/).replaceFirst("")
-           query += "${getColumnnameFromDomainfield(column)} <> ? $operator "
-           iClauses++
-             break
          case ~/.*GreaterThan$/:
              column = (field=~/GreaterThan$/).replaceFirst("")
              query += "${getColumnnameFromDomainfield(column)} > ? $operator "
@@ -786,7 +786,7 @@ return isOk
             }
           } else {
             try {
-              this."$it.key" = new Timestamp( fieldvalue.getDate())
+              this."$it.key" = new Timestamp( fieldvalue.getTime())
             } catch (Exception ex) {
               throw new Exception("(4) DAO: Feld:$s  Timestampumwandlungsproblem (unbekannter Type): "+ex.message+"\n")
             }
@@ -1161,7 +1161,7 @@ writeLog("save: writeMode: $writeMode\n$lastSql")
   }
 
 // Darf das Feld nicht leer sein?
-  if(field?.nullable?:false) if((value?:"")=~/^\s*$/){
+  if(field?.nullable == false) if((value?:"")=~/^\s*$/){
     errors.add(['field':fieldname,'message':'Feld darf nicht leer sein','value':value?:""])
     this."${fieldname}" = null
     isOk = false
@@ -1204,7 +1204,7 @@ writeLog("save: writeMode: $writeMode\n$lastSql")
   * generische each-Schleife ueber die Tabelle der Domain mit where, order by, max und offset.
   * Je Satz werden die Domainfelder gefuellt, after_read aufgerufen und dann die Closure.
   */
-  void eachDomain( String where, String orderby, Integer max, Integer offset, Closure closure ){
+  void eachDomain( String where, String orderby, Integer max, Integer offset, Closure closure, List values = [] ){
 
         Long cntRec = max ? max : 0
         Long cntOff = offset ? offset : 0
@@ -1218,9 +1218,9 @@ writeLog("save: writeMode: $writeMode\n$lastSql")
 
         String sql = "select * from ${meta?.tablename} $whereclause $orderbyclause "
 
-        writeLog("eachDomain::\n$sql")
+        writeLog("eachDomain::\n$sql $values")
 
-         db.eachRow(sql) {
+         db.eachRow(sql, values) {
 
           if(cntOff>0) {
                 cntOff--
@@ -1264,10 +1264,12 @@ writeLog("save: writeMode: $writeMode\n$lastSql")
        Integer offset = param.get('offset',0)
        Integer max = param.get('max',null)
        def criteria = param.get('criteria',null)
+       List values = []
 
        if(criteria!=null) {
          if(criteria in QueryBuilder) {
             where = criteria.getWhere()
+            values = criteria.values
 
             if(criteria.getOrderby()!="") orderby=criteria.getOrderby()
             lastSql = where + " " + orderby
@@ -1275,6 +1277,7 @@ writeLog("save: writeMode: $writeMode\n$lastSql")
           def qb = new QueryBuilder( domain: this )
           qb.call(criteria)
           where = qb.getWhere()
+          values = qb.values
 
           if(qb.getOrderby()!="") orderby=qb.getOrderby()
 
@@ -1283,7 +1286,7 @@ writeLog("save: writeMode: $writeMode\n$lastSql")
 
        }
 
-       eachDomain(where,orderby,max,offset,closure)
+       eachDomain(where,orderby,max,offset,closure,values)
 
   }
 
@@ -1333,7 +1336,7 @@ writeLog("save: writeMode: $writeMode\n$lastSql")
          db.eachRow(sql) {
           cnt++
           if(cnt<top) return null
-          if(cnt>top+number) return null
+          if(cnt>=top+number) return null
 
           fillDomainFields(it)
          meta?.after_read?.call()

@@ -3,6 +3,8 @@ package framework.database.DAO.helper
 public class QueryBuilder extends groovy.util.BuilderSupport{
     def level = 0
     List whereList = []
+    List values = []    // Werte zu den Platzhaltern (?) in where
+    List groups = []    // Ebenen der noch offenen Klammern (and, or, not)
 
     Integer klammern = 0
     Boolean andNeed=true
@@ -17,17 +19,14 @@ public class QueryBuilder extends groovy.util.BuilderSupport{
         List list = []
         attr.each { fldname, fldvalue ->
             String column = domain.getColumnnameFromDomainfield(fldname)
-            String sqlValue = null
 
-            if ( domain.getType(fldname) in "String"  ){
-                sqlValue = "'${fldvalue}'"
-            }else{
-                sqlValue = fldvalue
-            }
             if (operator in "IN"){
-                list.add("${column} ${operator} (${fldvalue}) ")            
+                List inValues = (fldvalue instanceof Collection) ? fldvalue as List : [fldvalue]
+                values.addAll(inValues)
+                list.add("${column} ${operator} (${inValues.collect { '?' }.join(',')}) ")
             }else{
-                list.add("${column} ${operator} ${sqlValue} ")
+                values.add(fldvalue)
+                list.add("${column} ${operator} ? ")
             }  
         }
         whereList.add(list.join(" ${lop} "))
@@ -67,12 +66,12 @@ public class QueryBuilder extends groovy.util.BuilderSupport{
         def nodeLevel = current ? current : 0
         switch(name) {
             case "and" :
-                whereList.add(' AND (')
+                whereList.add((where ?: '').size() > 0 ? ' AND (' : ' (')
                 klammern++
                 andNeed = false
                 break
             case "or" :
-                whereList.add('OR (')
+                whereList.add((where ?: '').size() > 0 ? ' OR (' : ' (')
                 klammern++
                 andNeed = false
                 break
@@ -118,6 +117,7 @@ public class QueryBuilder extends groovy.util.BuilderSupport{
             default:
                 throw new Exception("Ein unbekannte Operator '${name}' stellt sich vor")
         }
+        if (name in ['and', 'or', 'not']) groups.add(nodeLevel + 1)
         return nodeLevel + 1
     }
         
@@ -128,11 +128,18 @@ public class QueryBuilder extends groovy.util.BuilderSupport{
     
     void nodeCompleted(Object parent,Object node){
         if ( node == null ) whereList.add( ')' * klammern  )
+        else if ( groups && node == groups.last() ) {    // eine Gruppe schliesst ihre eigene Klammer
+            groups.remove(groups.size() - 1)
+            klammern--
+            whereList.add(')')
+        }
     }
     
     void reset(){
         level = 0 
         whereList = []
+        values = []
+        groups = []
         orderby = ''
         klammern = 0 
         andNeed = true
