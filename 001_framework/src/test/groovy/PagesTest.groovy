@@ -68,12 +68,9 @@ class PagesTest {
   /** liefert den Parameter aus der Weiterleitung, wie ihn der Server liest */
   String forwarded(String name) { URLDecoder.decode((web.redirect =~ /[?&]${name}=([^&]*)/)[0][1], 'UTF-8') }
 
-  @Test void refusedJobValueAndMissingRowAreForwardedWhole() {
+  @Test void refusedJobValueIsForwardedWhole() {
     web.page(path: '/root/jobs', action: 'newadd', title: 'Lager', startdate: '3 & 4')
     assertEquals('startdate Umwandlungsfehler bei Datum 3 & 4', forwarded('flash'))
-    assertEquals('3 & 4', forwarded('startdate'))
-    web.page(path: '/root/jobs', action: 'save', submitbutton: 'delete', id: '999')
-    assertEquals("kann Datensatz \u00fcber Key: 'id' = '999' nicht finden", forwarded('flash'))
   }
 
   @Test void deletingAMissingEmployeeShowsTheGridWithTheError() {

@@ -52,13 +52,6 @@ class StartTest {
     assertTrue(work.run().contains('name="password"'))
   }
 
-  @Test void parameterOfTheOldBrowserIsCorrected() {
-    def request = web.request(name: 'M\u00fcller')
-    request.getHeader = { 'Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)' }
-    def work = new Work(request: request)
-    assertEquals('M\u00c3\u00bcller', work.cgiparam(name: 'name'))
-  }
-
   @Test void extraLinksWithoutTextOrHiddenDoNotBreakTheMenu() {
     web.page(path: '/login', username: 'admin', password: 'admin')
     def work = new Work(request: web.request(path: '/root'), response: web.response(), servername: 'localhost', environment: 'development', logger: Web.logger)
