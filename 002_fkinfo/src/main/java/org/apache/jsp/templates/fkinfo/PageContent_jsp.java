@@ -25,6 +25,7 @@ import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.SkipPageException;
 import javax.servlet.jsp.jstl.fmt.LocaleSupport;
 import javax.servlet.jsp.tagext.BodyContent;
+import javax.servlet.jsp.tagext.BodyTag;
 import javax.servlet.jsp.tagext.JspTag;
 import javax.servlet.jsp.tagext.Tag;
 
@@ -119,7 +120,7 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
       try {
          response.setContentType("text/html");
          // No error page, session participation on, an 8192-byte buffer and auto-flush.
-         pageContext = _jspxFactory.getPageContext(this, request, response, (String)null, true, 8192, true);
+         pageContext = _jspxFactory.getPageContext(this, request, response, null, true, 8192, true);
          jspPageContext = pageContext;
          pageContext.getServletContext();
          pageContext.getServletConfig();
@@ -138,7 +139,7 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
             return;
          }
 
-         out.write(10);
+         out.write('\n');
          // attTitle is built here, before the tab section opens, because the attachment tab reads
          // it as its title. There is no null check; a missing context ends in the outer catch and
          // goes to handlePageException.
@@ -152,24 +153,24 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
             attTitle = attTitle + " (" + attCount + ")";
          }
 
-         out.write(10);
-         out.write(10);
+         out.write('\n');
+         out.write('\n');
          TabbedSectionTag _jspx_th_wiki_tabbedSection_0 = (TabbedSectionTag)this.tabbedSectionPool.get(TabbedSectionTag.class);
          _jspx_th_wiki_tabbedSection_0.setPageContext(jspPageContext);
-         _jspx_th_wiki_tabbedSection_0.setParent((Tag)null);
+         _jspx_th_wiki_tabbedSection_0.setParent(null);
          // The initially open tab comes from the request's tab parameter.
          _jspx_th_wiki_tabbedSection_0.setDefaultTab((String)PageContextImpl.proprietaryEvaluate("${param.tab}", String.class, jspPageContext, null, false));
-         // Return codes follow the classic tag protocol: 0 skips the body, 1 writes it straight to
-         // out, any other value buffers it in a pushed BodyContent.
+         // Return codes follow the classic tag protocol: SKIP_BODY skips the body, EVAL_BODY_INCLUDE
+         // writes it straight to out, any other value buffers it in a pushed BodyContent.
          int _jspx_eval_wiki_tabbedSection_0 = _jspx_th_wiki_tabbedSection_0.doStartTag();
-         if (_jspx_eval_wiki_tabbedSection_0 != 0) {
-            if (_jspx_eval_wiki_tabbedSection_0 != 1) {
+         if (_jspx_eval_wiki_tabbedSection_0 != Tag.SKIP_BODY) {
+            if (_jspx_eval_wiki_tabbedSection_0 != Tag.EVAL_BODY_INCLUDE) {
                out = jspPageContext.pushBody();
                _jspx_th_wiki_tabbedSection_0.setBodyContent((BodyContent)out);
                _jspx_th_wiki_tabbedSection_0.doInitBody();
             }
 
-            // The body repeats while doAfterBody returns 2, asking for another pass; the tab tags
+            // The body repeats while doAfterBody returns EVAL_BODY_AGAIN, asking for another pass; the tab tags
             // inside are fetched from and returned to their pools on every pass.
             do {
                out.write("\n");
@@ -188,7 +189,7 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
 
                try {
                   int _jspx_eval_wiki_tab_0 = _jspx_th_wiki_tab_0.doStartTag();
-                  if (_jspx_eval_wiki_tab_0 != 0) {
+                  if (_jspx_eval_wiki_tab_0 != Tag.SKIP_BODY) {
                      do {
                         out.write("\n");
                         out.write("    ");
@@ -211,7 +212,7 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
 
                         try {
                            int _jspx_eval_wiki_pageType_0 = _jspx_th_wiki_pageType_0.doStartTag();
-                           if (_jspx_eval_wiki_pageType_0 != 0) {
+                           if (_jspx_eval_wiki_pageType_0 != Tag.SKIP_BODY) {
                               do {
                                  out.write("\n");
                                  out.write("      <div class=\"information\">\n");
@@ -228,8 +229,8 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
                                  _jspx_th_wiki_translate_0.setPageContext(jspPageContext);
                                  _jspx_th_wiki_translate_0.setParent(_jspx_th_wiki_pageType_0);
                                  int _jspx_eval_wiki_translate_0 = _jspx_th_wiki_translate_0.doStartTag();
-                                 if (_jspx_eval_wiki_translate_0 != 0) {
-                                    if (_jspx_eval_wiki_translate_0 != 1) {
+                                 if (_jspx_eval_wiki_translate_0 != Tag.SKIP_BODY) {
+                                    if (_jspx_eval_wiki_translate_0 != Tag.EVAL_BODY_INCLUDE) {
                                        out = jspPageContext.pushBody();
                                        // Counted against the attachment-section counter, since the
                                        // translate tag has no catch of its own to pop it.
@@ -241,12 +242,12 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
                                     // The translate tag's body is the page name in square
                                     // brackets, e.g. "[Foo]" for a page named Foo.
                                     do {
-                                       out.write(91);
+                                       out.write('[');
                                        out.print(c.getPage().getName());
-                                       out.write(93);
-                                    } while(_jspx_th_wiki_translate_0.doAfterBody() == 2);
+                                       out.write(']');
+                                    } while(_jspx_th_wiki_translate_0.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 
-                                    if (_jspx_eval_wiki_translate_0 != 1) {
+                                    if (_jspx_eval_wiki_translate_0 != Tag.EVAL_BODY_INCLUDE) {
                                        out = jspPageContext.popBody();
                                        --_jspx_push_body_count_wiki_pageType_0[0];
                                     }
@@ -254,7 +255,7 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
 
                                  // On SKIP_PAGE the handler is returned to its pool before
                                  // leaving, as this tag has no finally block to do it.
-                                 if (_jspx_th_wiki_translate_0.doEndTag() == 5) {
+                                 if (_jspx_th_wiki_translate_0.doEndTag() == Tag.SKIP_PAGE) {
                                     this.translatePool.reuse(_jspx_th_wiki_translate_0);
                                     return;
                                  }
@@ -263,10 +264,10 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
                                  out.write("\n");
                                  out.write("      </div>\n");
                                  out.write("    ");
-                              } while(_jspx_th_wiki_pageType_0.doAfterBody() == 2);
+                              } while(_jspx_th_wiki_pageType_0.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
                            }
 
-                           if (_jspx_th_wiki_pageType_0.doEndTag() == 5) {
+                           if (_jspx_th_wiki_pageType_0.doEndTag() == Tag.SKIP_PAGE) {
                               return;
                            }
                         } catch (Throwable _jspx_exception) {
@@ -283,10 +284,10 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
 
                         out.write("    \n");
                         out.write("  ");
-                     } while(_jspx_th_wiki_tab_0.doAfterBody() == 2);
+                     } while(_jspx_th_wiki_tab_0.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
                   }
 
-                  if (_jspx_th_wiki_tab_0.doEndTag() == 5) {
+                  if (_jspx_th_wiki_tab_0.doEndTag() == Tag.SKIP_PAGE) {
                      return;
                   }
                } catch (Throwable _jspx_exception) {
@@ -311,7 +312,7 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
 
                try {
                   int _jspx_eval_wiki_pageExists_0 = _jspx_th_wiki_pageExists_0.doStartTag();
-                  if (_jspx_eval_wiki_pageExists_0 != 0) {
+                  if (_jspx_eval_wiki_pageExists_0 != Tag.SKIP_BODY) {
                      do {
                         out.write("\n");
                         out.write("\n");
@@ -324,11 +325,11 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
 
                         try {
                            int _jspx_eval_wiki_pageType_1 = _jspx_th_wiki_pageType_1.doStartTag();
-                           if (_jspx_eval_wiki_pageType_1 != 0) {
+                           if (_jspx_eval_wiki_pageType_1 != Tag.SKIP_BODY) {
                               do {
-                                 out.write(10);
-                                 out.write(32);
-                                 out.write(32);
+                                 out.write('\n');
+                                 out.write(' ');
+                                 out.write(' ');
                                  TabTag _jspx_th_wiki_tab_1 = (TabTag)this.tabTitleIdAccesskeyPool.get(TabTag.class);
                                  _jspx_th_wiki_tab_1.setPageContext(jspPageContext);
                                  _jspx_th_wiki_tab_1.setParent(_jspx_th_wiki_pageType_1);
@@ -341,7 +342,7 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
 
                                  try {
                                     int _jspx_eval_wiki_tab_1 = _jspx_th_wiki_tab_1.doStartTag();
-                                    if (_jspx_eval_wiki_tab_1 != 0) {
+                                    if (_jspx_eval_wiki_tab_1 != Tag.SKIP_BODY) {
                                        do {
                                           out.write("\n");
                                           out.write("    ");
@@ -349,13 +350,13 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
                                              return;
                                           }
 
-                                          out.write(10);
-                                          out.write(32);
-                                          out.write(32);
-                                       } while(_jspx_th_wiki_tab_1.doAfterBody() == 2);
+                                          out.write('\n');
+                                          out.write(' ');
+                                          out.write(' ');
+                                       } while(_jspx_th_wiki_tab_1.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
                                     }
 
-                                    if (_jspx_th_wiki_tab_1.doEndTag() == 5) {
+                                    if (_jspx_th_wiki_tab_1.doEndTag() == Tag.SKIP_PAGE) {
                                        return;
                                     }
                                  } catch (Throwable _jspx_exception) {
@@ -368,13 +369,13 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
                                     this.tabTitleIdAccesskeyPool.reuse(_jspx_th_wiki_tab_1);
                                  }
 
-                                 out.write(10);
-                                 out.write(32);
-                                 out.write(32);
-                              } while(_jspx_th_wiki_pageType_1.doAfterBody() == 2);
+                                 out.write('\n');
+                                 out.write(' ');
+                                 out.write(' ');
+                              } while(_jspx_th_wiki_pageType_1.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
                            }
 
-                           if (_jspx_th_wiki_pageType_1.doEndTag() == 5) {
+                           if (_jspx_th_wiki_pageType_1.doEndTag() == Tag.SKIP_PAGE) {
                               return;
                            }
                         } catch (Throwable _jspx_exception) {
@@ -405,15 +406,15 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
 
                         try {
                            int _jspx_eval_wiki_tab_2 = _jspx_th_wiki_tab_2.doStartTag();
-                           if (_jspx_eval_wiki_tab_2 != 0) {
+                           if (_jspx_eval_wiki_tab_2 != Tag.SKIP_BODY) {
                               do {
-                                 out.write(10);
-                                 out.write(32);
-                                 out.write(32);
-                              } while(_jspx_th_wiki_tab_2.doAfterBody() == 2);
+                                 out.write('\n');
+                                 out.write(' ');
+                                 out.write(' ');
+                              } while(_jspx_th_wiki_tab_2.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
                            }
 
-                           if (_jspx_th_wiki_tab_2.doEndTag() == 5) {
+                           if (_jspx_th_wiki_tab_2.doEndTag() == Tag.SKIP_PAGE) {
                               return;
                            }
                         } catch (Throwable _jspx_exception) {
@@ -429,10 +430,10 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
                         out.write("\n");
                         out.write("    \n");
                         out.write("  ");
-                     } while(_jspx_th_wiki_pageExists_0.doAfterBody() == 2);
+                     } while(_jspx_th_wiki_pageExists_0.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
                   }
 
-                  if (_jspx_th_wiki_pageExists_0.doEndTag() == 5) {
+                  if (_jspx_th_wiki_pageExists_0.doEndTag() == Tag.SKIP_PAGE) {
                      return;
                   }
                } catch (Throwable _jspx_exception) {
@@ -445,19 +446,19 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
                   this.pageExistsPool.reuse(_jspx_th_wiki_pageExists_0);
                }
 
-               out.write(10);
-               out.write(10);
-            } while(_jspx_th_wiki_tabbedSection_0.doAfterBody() == 2);
+               out.write('\n');
+               out.write('\n');
+            } while(_jspx_th_wiki_tabbedSection_0.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 
             // Popped only when a body was pushed above, keeping the writer stack balanced.
-            if (_jspx_eval_wiki_tabbedSection_0 != 1) {
+            if (_jspx_eval_wiki_tabbedSection_0 != Tag.EVAL_BODY_INCLUDE) {
                out = jspPageContext.popBody();
             }
          }
 
-         // 5 means skip the rest of the page; the handler is still returned to its pool, and the
+         // SKIP_PAGE means skip the rest of the page; the handler is still returned to its pool, and the
          // outer finally releases the page context.
-         if (_jspx_th_wiki_tabbedSection_0.doEndTag() == 5) {
+         if (_jspx_th_wiki_tabbedSection_0.doEndTag() == Tag.SKIP_PAGE) {
             this.tabbedSectionPool.reuse(_jspx_th_wiki_tabbedSection_0);
             return;
          }
@@ -499,12 +500,12 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
       jspPageContext.getOut();
       SetBundleTag _jspx_th_fmt_setBundle_0 = (SetBundleTag)this.setBundleBasenamePool.get(SetBundleTag.class);
       _jspx_th_fmt_setBundle_0.setPageContext(jspPageContext);
-      _jspx_th_fmt_setBundle_0.setParent((Tag)null);
+      _jspx_th_fmt_setBundle_0.setParent(null);
       // Keys such as view.tab, info.tab and info.backtoparentpage are resolved against
       // templates.default from here on.
       _jspx_th_fmt_setBundle_0.setBasename("templates.default");
       _jspx_th_fmt_setBundle_0.doStartTag();
-      if (_jspx_th_fmt_setBundle_0.doEndTag() == 5) {
+      if (_jspx_th_fmt_setBundle_0.doEndTag() == Tag.SKIP_PAGE) {
          this.setBundleBasenamePool.reuse(_jspx_th_fmt_setBundle_0);
          return true;
       }
@@ -527,7 +528,7 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
 
       try {
          _jspx_th_wiki_include_0.doStartTag();
-         if (_jspx_th_wiki_include_0.doEndTag() != 5) {
+         if (_jspx_th_wiki_include_0.doEndTag() != Tag.SKIP_PAGE) {
             return false;
          }
       } catch (Throwable _jspx_exception) {
@@ -555,8 +556,8 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
       _jspx_th_fmt_message_0.setParent((Tag)_jspx_th_wiki_pageType_0);
       _jspx_th_fmt_message_0.setKey("info.backtoparentpage");
       int _jspx_eval_fmt_message_0 = _jspx_th_fmt_message_0.doStartTag();
-      if (_jspx_eval_fmt_message_0 != 0) {
-         if (_jspx_eval_fmt_message_0 != 1) {
+      if (_jspx_eval_fmt_message_0 != Tag.SKIP_BODY) {
+         if (_jspx_eval_fmt_message_0 != Tag.EVAL_BODY_INCLUDE) {
             out = jspPageContext.pushBody();
             // Bodies pushed here are counted against the attachment-section counter owned by
             // _jspService, so its catch can unwind them.
@@ -574,15 +575,15 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
 
             ((JspWriter)out).write("\n");
             ((JspWriter)out).write("        ");
-         } while(_jspx_th_fmt_message_0.doAfterBody() == 2);
+         } while(_jspx_th_fmt_message_0.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 
-         if (_jspx_eval_fmt_message_0 != 1) {
+         if (_jspx_eval_fmt_message_0 != Tag.EVAL_BODY_INCLUDE) {
             out = jspPageContext.popBody();
             --_jspx_push_body_count_wiki_pageType_0[0];
          }
       }
 
-      if (_jspx_th_fmt_message_0.doEndTag() == 5) {
+      if (_jspx_th_fmt_message_0.doEndTag() == Tag.SKIP_PAGE) {
          this.messageKeyPool.reuse(_jspx_th_fmt_message_0);
          return true;
       }
@@ -601,8 +602,8 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
       _jspx_th_fmt_param_0.setPageContext(jspPageContext);
       _jspx_th_fmt_param_0.setParent((Tag)_jspx_th_fmt_message_0);
       int _jspx_eval_fmt_param_0 = _jspx_th_fmt_param_0.doStartTag();
-      if (_jspx_eval_fmt_param_0 != 0) {
-         if (_jspx_eval_fmt_param_0 != 1) {
+      if (_jspx_eval_fmt_param_0 != Tag.SKIP_BODY) {
+         if (_jspx_eval_fmt_param_0 != Tag.EVAL_BODY_INCLUDE) {
             out = jspPageContext.pushBody();
             // Shares the attachment-section counter with the message tag; both bodies are popped
             // there on an exception.
@@ -615,15 +616,15 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
             if (this.invokeLinkToParent(_jspx_th_fmt_param_0, jspPageContext, _jspx_push_body_count_wiki_pageType_0)) {
                return true;
             }
-         } while(_jspx_th_fmt_param_0.doAfterBody() == 2);
+         } while(_jspx_th_fmt_param_0.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 
-         if (_jspx_eval_fmt_param_0 != 1) {
+         if (_jspx_eval_fmt_param_0 != Tag.EVAL_BODY_INCLUDE) {
             out = jspPageContext.popBody();
             --_jspx_push_body_count_wiki_pageType_0[0];
          }
       }
 
-      if (_jspx_th_fmt_param_0.doEndTag() == 5) {
+      if (_jspx_th_fmt_param_0.doEndTag() == Tag.SKIP_PAGE) {
          this.paramPool.reuse(_jspx_th_fmt_param_0);
          return true;
       }
@@ -645,15 +646,15 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
 
       try {
          int _jspx_eval_wiki_linkToParent_0 = _jspx_th_wiki_linkToParent_0.doStartTag();
-         if (_jspx_eval_wiki_linkToParent_0 != 0) {
+         if (_jspx_eval_wiki_linkToParent_0 != Tag.SKIP_BODY) {
             do {
                if (this.invokeParentPageName(_jspx_th_wiki_linkToParent_0, jspPageContext, _jspx_push_body_count_wiki_linkToParent_0)) {
                   return true;
                }
-            } while(_jspx_th_wiki_linkToParent_0.doAfterBody() == 2);
+            } while(_jspx_th_wiki_linkToParent_0.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
          }
 
-         if (_jspx_th_wiki_linkToParent_0.doEndTag() == 5) {
+         if (_jspx_th_wiki_linkToParent_0.doEndTag() == Tag.SKIP_PAGE) {
             return true;
          }
       } catch (Throwable _jspx_exception) {
@@ -682,7 +683,7 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
 
       try {
          _jspx_th_wiki_parentPageName_0.doStartTag();
-         if (_jspx_th_wiki_parentPageName_0.doEndTag() != 5) {
+         if (_jspx_th_wiki_parentPageName_0.doEndTag() != Tag.SKIP_PAGE) {
             return false;
          }
       } catch (Throwable _jspx_exception) {
@@ -712,7 +713,7 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
 
       try {
          _jspx_th_wiki_include_1.doStartTag();
-         if (_jspx_th_wiki_include_1.doEndTag() != 5) {
+         if (_jspx_th_wiki_include_1.doEndTag() != Tag.SKIP_PAGE) {
             return false;
          }
       } catch (Throwable _jspx_exception) {
