@@ -29,8 +29,8 @@ class Work {
   def Server
   def stoppuhr
   def info=''
-  def addJavascript = { String text-> def script=javascript + text; javascript=script; return script }
-  def addCss        = { String text-> def css=csstext+text; csstext=css; return css}
+  def addJavascript = { String text-> javascript += text; return javascript }
+  def addCss        = { String text-> csstext += text; return csstext}
   def javascript="function isRunning() {return true}"
   def csstext=''
   def sess
@@ -85,16 +85,11 @@ class Work {
   	body += text
   }
   def readTemplatefile = { fparam -> 
-	   def fparam1 = [:]
-	   if (fparam != null) {
-		   fparam1 = fparam
-	   }
+	   def fparam1 = fparam ?: [:]
 		// fparam [filename:xxxx,'bindings':[db:db, sess:sess]
 		String filename = fparam1.get('filename', '')
 		if (filename == null) throw new Exception("Beim aufruf des Viewer wurde keine Filename uebergeben")
 		def template = null
-		String fn
-		String retval=''
 		
 		String fileName = this.navigate.buildFilePath(filename)
 		//fparam.bindings   enthält die Bindings als Map
@@ -340,8 +335,7 @@ class Work {
 	  // Case 4 : Es ist angegeben, ind er XML-Datei gibt es den Eintrag nicht
 	  def entry = this.navigate.myEntry(request.getParameter('path'))
 	  if (entry == null) throw new Exception("Der Pfad ${request.getParameter('path')} existiert nicht")
-	  def pathValue = entry?.controller[0].@path[0] ?: ''
-	  String controllerFileName = pathValue
+	  String controllerFileName = entry?.controller[0].@path[0] ?: ''
 	  if (controllerFileName == '') {
 		  // kein Controller
 		  logger.info("kein Controllerfile fuer: '${path}' deklariert")
@@ -402,7 +396,6 @@ class Work {
    
   String run() {
     def template=null
-   	Boolean isOK=true
     String controllerFilePath = null
     // suche die richtige Eintargdefinition in der XML-Datei und pruefe ob Benutzer das Recht hat, den Controller oder Funktion aufzurufen
     
@@ -412,8 +405,7 @@ class Work {
    	if (request.getParameter('path') == null)  {
    		controllerFilePath=this.path == null ? xmlConfig.'menu'[0].config[0].start[0].@path : this.path
    	} else {
-	    Boolean result=null
-	    result=handleController(controllerFilePath)
+	    Boolean result=handleController(controllerFilePath)
 	    if (result==false) {
 	    	return '' // funktion beenden, da ein direkter output erfogt ist
 	    } 

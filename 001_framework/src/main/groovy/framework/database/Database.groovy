@@ -46,7 +46,7 @@ class Database extends DataAccessObject{
     
     // Builds the select for one page from the paginatesql template of the current environment
     def getSelectLimit={param ->
-      (param==null)?param=[:]:""
+      if (param==null) param=[:]
       Integer pagesize=param.get("pagesize",16)
       String orderby=(param.orderby!=null)?" order by ${param.orderby} ":""
       Integer pageno=param.pageno?.toInteger()
@@ -61,7 +61,6 @@ class Database extends DataAccessObject{
       String sql=param.server.database[0].environments[0].get(this.environment).paginatesql[0].text()
       String fromextend=param.get("fromextend","")
     
-      def engine = new SimpleTemplateEngine()
       def template=new SimpleTemplateEngine().createTemplate(sql)
       
       List list=[]

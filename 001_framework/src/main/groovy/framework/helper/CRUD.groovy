@@ -59,9 +59,8 @@ class CRUD {
     
       submitbuttonTranslation.each{ entry ->
           if ( entry[0] == s) {
-              String translated = entry[1]
-              retval = translated
-              return translated
+              retval = entry[1]
+              return retval
           }
         return null
       }

@@ -62,12 +62,12 @@ class DateConverter {
         // A bare time gets no date part, so the result falls on the formatter's default date,
         // 1.1.1970.
         if(datum =~ /^\d{1,2}:\d{2}$/) dFormat='H:m'
-        def o = new SimpleDateFormat(dFormat ?: '',Locale.GERMAN)   // ohne passendes Muster scheitert parse
+        def formatter = new SimpleDateFormat(dFormat ?: '',Locale.GERMAN)   // ohne passendes Muster scheitert parse
         try{
             // Non-lenient parsing rejects values such as '31.2.2009' or a month 13 in '20091301'
             // instead of rolling them into the next month or year.
-            o.setLenient(false)
-            theDate = o.parse(datum)
+            formatter.setLenient(false)
+            theDate = formatter.parse(datum)
             // Timestamp extends Date, so callers get a Date with millisecond precision.
             return new java.sql.Timestamp(theDate.getTime())
         }catch(Exception e){
@@ -78,11 +78,11 @@ class DateConverter {
     }
     String giveAsASCIIDate(datum){
         lastError=''
-        def o = new SimpleDateFormat("yyyy-MM-dd",Locale.GERMAN)
+        def formatter = new SimpleDateFormat("yyyy-MM-dd",Locale.GERMAN)
         try {
             // format accepts a Date or a Number of epoch milliseconds; any other argument throws
             // and yields null.
-            return o.format(datum)
+            return formatter.format(datum)
         }catch(Exception e){
             lastError = e.message
             return null
@@ -91,9 +91,9 @@ class DateConverter {
     String giveAsASCIIDateTime(datum){
       lastError=''
       // HH: Stunde 0..23
-      def o = new SimpleDateFormat("yyyy-MM-dd HH:mm",Locale.GERMAN)
+      def formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm",Locale.GERMAN)
       try {
-          return o.format(datum)
+          return formatter.format(datum)
       }catch(Exception e){
           lastError = e.message
           return null
@@ -101,9 +101,9 @@ class DateConverter {
     }
     String giveAsGermanDate(datum){
       lastError=''
-      def o = new SimpleDateFormat("d.M.yyyy",Locale.GERMAN)
+      def formatter = new SimpleDateFormat("d.M.yyyy",Locale.GERMAN)
       try {
-          return o.format(datum)
+          return formatter.format(datum)
       }catch(Exception e){
           lastError = e.message
           return null
@@ -112,9 +112,9 @@ class DateConverter {
     String giveAsGermanDateTime(datum){
       lastError=''
       // HH gives hours 0..23, so midnight appears as '00:..'.
-      def o = new SimpleDateFormat("d.M.yyyy HH:mm",Locale.GERMAN)
+      def formatter = new SimpleDateFormat("d.M.yyyy HH:mm",Locale.GERMAN)
       try {
-          return o.format(datum)
+          return formatter.format(datum)
       }catch(Exception e){
           lastError = e.message
           return null

@@ -41,9 +41,7 @@ final static String VERSION = "0.50E004"
           */
          def    addFunction = { p ->
                 if(p == null) p = [:]
-                String s     = p.display ?: "yes"
-                String path  = p.path ?: ""
-                Boolean writable = true
+                String sDisplay = p.display ?: "yes"
 
 		// Uebergebener Pfad muss auch existieren!
 		def entry = myEntry(p.path ?: "")
@@ -58,11 +56,11 @@ final static String VERSION = "0.50E004"
 
 		// Die Rechte der Funktion entnehmen
 		List rechte = this.request.getSession().getAttribute("rechte") ?: []
-		String s1  = entry.rights[0].@value[0] ?: ""
+		String sRights  = entry.rights[0].@value[0] ?: ""
 
-		if(s1 != "") {
+		if(sRights != "") {
 		   Boolean found = false
-		   List arr = (s1 ?: "").split(",")
+		   List arr = (sRights ?: "").split(",")
 
 		   // grep with a String filter matches only equal elements, so the right "adm" does not
 		   // match the value "admin".
@@ -79,7 +77,7 @@ final static String VERSION = "0.50E004"
 						 ,cgiparameter: p.cgiparameter  // list of additional cgi parameters to send
                                                  ,url: p.url		// http ref to be used in the link
                                                  ,target: p.target      // target of the link
-                                                 ,display: s
+                                                 ,display: sDisplay
                                                  ])
 		      return null
 		}
@@ -90,7 +88,7 @@ final static String VERSION = "0.50E004"
 				 ,cgiparameter: p.cgiparameter  // list of additional cgi parameters to send
                                  ,url: p.url		// http ref to be used in the link
                                  ,target: p.target      // target of the link
-                                 ,display: s
+                                 ,display: sDisplay
                                  ])
  		}
 
@@ -125,8 +123,6 @@ final static String VERSION = "0.50E004"
 	String sTemplate = p.template
 	String sTagid   = p.tagid ?: ""
         String sDisplay = p.display ?: "yes"
-	Boolean isControllerfound = false
-	String sApproot = getServerobject().approot[0].@value
 	String sEntryPoint = getServerobject().entrypoint[0].@value
         String sTarget = ""
         String sUrl = ""

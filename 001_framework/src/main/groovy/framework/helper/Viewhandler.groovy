@@ -111,8 +111,7 @@ class Viewhandler {
     if (controller.cgiparam(name:'id', nvl:'') !='')                                                          // wenn eine Id als parameter uebergeben wurde
       return controller.cgiparam(name:'id', nvl:'')
     String idFieldName =getIdFieldName(domain)
-    String idFieldValue = controller.cgiparam(name:idFieldName)
-    return idFieldValue
+    return controller.cgiparam(name:idFieldName)
   }
 
   // Liste der im CGI genutzten Felder zusammenstellen 
@@ -268,8 +267,7 @@ class Viewhandler {
     String retval=s
     submitbuttonTranslation.each { 
       if (it[0]==s){
-       String translated =it[1]
-        retval= translated
+        retval= it[1]
       }
     }
     return retval
@@ -303,7 +301,6 @@ class Viewhandler {
   Boolean doEdit(){
     String idField =null 
     Boolean retval = true
-    String submitbutton = this.submitbutton
     switch (submitbutton) {              
      case SUBMITBUTTON_NEW:                                                                    //==================================
                                                                                                // = Speichern des neuen Datensatzes=
@@ -457,7 +454,6 @@ class Viewhandler {
     //- Deaktivieren anderer Templates-
     // ================================
     // gewisse Templates werden gemaess dem Layout deaktiviert
-    String layout=this.layout
     switch (layout){
       case  MASKLAYOUT:                                                                          // bei Masken wird nicht auf den unteren Viewtyp beruecksichtigt
         gridview      = DEFAULT_EDITVIEWER
@@ -506,7 +502,6 @@ class Viewhandler {
     // - ein Domain-Model ist bindbar
     if (domain!=null){
     
-       String action =this.action
        switch (action) {              
          case SHOWACTION:                                                               //=============== Show ==================
                                                                                         // (Anzeigen)

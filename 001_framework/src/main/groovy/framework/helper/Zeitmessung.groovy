@@ -14,18 +14,16 @@ class Zeitmessung {
      * Holt die aktuelle Zeit und speichert sie in der Variable starttime
      */
     def start = {
-        def tmpStart = new Date().getTime()
-        starttime = tmpStart
-        return tmpStart
+        starttime = new Date().getTime()
+        return starttime
     }
 
     /**
      * Holt die aktuelle Zeit und speichert sie in der Variable endtime
      */
     def getTime = {
-        def tmpEnd = new Date().getTime()
-        endtime = tmpEnd
-        return tmpEnd
+        endtime = new Date().getTime()
+        return endtime
     }
 
     /**

@@ -22,7 +22,7 @@ class Logging{
      */
     Logger logger
     Handler fLog
-    Formatter FText
+    Formatter formatter
 
     public void openLog(String name, String filename){
         logger = Logger.getLogger(name)
@@ -34,8 +34,8 @@ class Logging{
         } catch (Exception e) {
             throw new Exception("Fehler beim erstellen des logfiles OS Message: ${e.message}\n")
         }
-        FText = new SimpleFormatter()
-        fLog.setFormatter(FText)
+        formatter = new SimpleFormatter()
+        fLog.setFormatter(formatter)
         // Level.ALL keeps the logger from filtering out any message before it reaches the handler.
         logger.setLevel(Level.ALL)
         if (!(fLog in logger.handlers)) logger.addHandler(fLog)

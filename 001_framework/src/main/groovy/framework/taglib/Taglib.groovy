@@ -51,14 +51,14 @@ class Taglib {
             try {
                 retval = java.net.URLDecoder.decode(retval,formAceptCharset)
             }
-            catch (java.lang.Exception e) {
+            catch (Exception e) {
                 // nicht dekodierbare Werte bleiben unveraendert
             }
             if ( (fromCharsetValue!=''&&toCharsetValue!='') )
                 retval = convertCharset(msg:retval,fromCharset:fromCharsetValue,toCharset:toCharsetValue)
             return retval
         }
-        throw new java.lang.Exception ("Taglib: request Option nicht vorhanden: Parameter:"+param.name)
+        throw new Exception ("Taglib: request Option nicht vorhanden: Parameter:"+param.name)
     }
 
     /**
@@ -97,7 +97,7 @@ class Taglib {
             }
         }
         if (param.datasource==null) {
-            (param.dbh).eachRow(param.sql) { row ->
+            param.dbh.eachRow(param.sql) { row ->
                 String select = ""
                 try {
                     if (row.KEY.toString() == selected.toString()) {
@@ -408,7 +408,7 @@ class Taglib {
         param.th.each {entry ->
             String str
             String title = ''
-            if (entry instanceof java.util.List) {
+            if (entry instanceof List) {
                 str = entry[0]
                 title = entry[1]?:''
             }
@@ -647,7 +647,7 @@ class Taglib {
     List errorfields = null
     String hiddenFields = "\n"
 
-    String gridRowActinbutton(Map param) {
+    String gridRowActionbutton(Map param) {
         String button = ''
         String buttonvalue = param.get('value','')
         String buttontitle = param.title?:''
@@ -713,7 +713,7 @@ class Taglib {
                 icon = 'database_delete.png'
                 break
             default:
-                throw new java.lang.Exception("Taglib::getSubmitbButton: Untueltiger Parameter value '${value}'")
+                throw new Exception("Taglib::getSubmitbButton: Untueltiger Parameter value '${value}'")
         }
         return actionbutton(name: 'submitbutton',value: value,icon: icon, text: text)
     }
@@ -750,7 +750,7 @@ class Taglib {
                 addTags.add("""<input type="hidden" name="action" value="grid">""")
                 addTags.add("${hiddenFields}")
 
-                addTags.add("${gridRowActinbutton(name: 'submitbutton',value: button.action, title: button.title, text: button.name, icon: button.icon, class: "msk-actionbutton-short")}")
+                addTags.add("${gridRowActionbutton(name: 'submitbutton',value: button.action, title: button.title, text: button.name, icon: button.icon, class: "msk-actionbutton-short")}")
                 addTags.add("</form>")
                 extraButtons = addTags.join()
             }
@@ -765,7 +765,7 @@ class Taglib {
                 tags.add("""<input type="hidden" name="path" value="${escapeHtml(cgiparam(name: 'path', nvl: ""))}">""")
                 tags.add("""<input type="hidden" name="action" value="grid">""")
                 tags.add("${hiddenFields}")
-                tags.add(gridRowActinbutton(name: 'submitbutton',value: 'delete', title: 'Eintrag l&ouml;schen',buttonname: 'erase',text: deleteButtonText,icon: deleteIcon,class: "msk-actionbutton-short"))
+                tags.add(gridRowActionbutton(name: 'submitbutton',value: 'delete', title: 'Eintrag l&ouml;schen',buttonname: 'erase',text: deleteButtonText,icon: deleteIcon,class: "msk-actionbutton-short"))
                 tags.add("</form>")
             }
             if (gridbuttons.grep(SUBMITBUTTON_EDIT)) {
@@ -774,7 +774,7 @@ class Taglib {
                 tags.add("""<input type="hidden" name="path" value="${escapeHtml(cgiparam(name: 'path', nvl: ""))}">""")
                 tags.add("""<input type="hidden" name="action" value="grid">""")
                 tags.add("${hiddenFields}")
-                tags.add( gridRowActinbutton(name: 'submitbutton',value: 'edit',title: 'Eintrag bearbeiten',icon: editIcon,text: editButtonText,buttonname: 'edit',class: "msk-actionbutton-short"))
+                tags.add( gridRowActionbutton(name: 'submitbutton',value: 'edit',title: 'Eintrag bearbeiten',icon: editIcon,text: editButtonText,buttonname: 'edit',class: "msk-actionbutton-short"))
                 tags.add("</form>")
             }
             tags.add(extraButtons)
@@ -797,7 +797,7 @@ class Taglib {
         String tdclass = (zzValue%2==0)?'listcellcolor1':'listcellcolor2'
         idFieldName = param.domain.meta.idfield['domain']
         if (idFieldName == null)
-            throw new java.lang.Exception('taglib:gridRow  In der Domain ist im meta idfield die Option domain nicht vorhanden')
+            throw new Exception('taglib:gridRow  In der Domain ist im meta idfield die Option domain nicht vorhanden')
         // Tablezeile
         String retval=''
         retval +="<tr>"
@@ -830,7 +830,7 @@ class Taglib {
                     hiddenFields += "<td class=\"$tdclass\">${param.domain.getProperty(name)?:''}</td>\n"
                 }
                 catch (Exception e) {
-                    throw new java.lang.Exception ("taglib::gridRow: bei fieldlist wurde eine ungueltiger Feldname uebergeben '${name}'" )
+                    throw new Exception ("taglib::gridRow: bei fieldlist wurde eine ungueltiger Feldname uebergeben '${name}'" )
                 }
             }
             retval+=hiddenFields
@@ -890,8 +890,8 @@ class Taglib {
         }
         String format  = param.format?:'#,##0.00'
         def zahl    = param.zahl?:0.0
-        def formeta = new java.text.DecimalFormat(format)
-        String retval  = formeta.format(zahl)
+        def formatter = new java.text.DecimalFormat(format)
+        String retval  = formatter.format(zahl)
         if (param.width) {
             retval = retval.padLeft(param.width)[0..param.width-1]
             if (param.space) {
@@ -930,7 +930,7 @@ class Taglib {
         try {
             return ft.format(datum)
         }
-        catch (java.lang.Exception e) {
+        catch (Exception e) {
             return null
         }
     }
@@ -940,7 +940,7 @@ class Taglib {
         try {
             return ft.format(datum)
         }
-        catch (java.lang.Exception e) {
+        catch (Exception e) {
             return null
         }
     }

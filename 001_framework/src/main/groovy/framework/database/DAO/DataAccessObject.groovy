@@ -117,8 +117,6 @@ public abstract class DataAccessObject {
 
   meta?.fields.each{field->
 
-     String fieldname= field.value?.dbfield==null?field.key:field.value?.dbfield
-
      this."$field.key"=null
 
   }
@@ -716,12 +714,10 @@ return isOk
 
 
 /** Fuellt die Felder des Domain-Objektes (this) mittels einer Zeile des ResultSet/Datenbankquery
-  * @param o Zeile des Query-Ergebnisses
+  * @param rec Zeile des Query-Ergebnisses
   * Ein after_read des Feldes wird vor dem Setzen aufgerufen.
   */
- void fillDomainFields(Object o) {
-
- def rec = o
+ void fillDomainFields(Object rec) {
 
  meta?.fields.each {
 
@@ -862,8 +858,6 @@ return isOk
   if(rec==null) {
 
      meta?.fields.each{it->
-
-     String fieldname= it.value?.dbfield==null?it.key:it.value?.dbfield
 
      this."$it.key"=null
 
@@ -1059,8 +1053,7 @@ writeLog("save: writeMode: $writeMode\n$lastSql")
  *  @return Datenbankfeldname
  */
  String getDbFieldName( String  name ) {
- def field = null
- field = meta.fields.get(name)
+ def field = meta.fields.get(name)
  return field.dbfield?:''
  }
 
@@ -1068,8 +1061,7 @@ writeLog("save: writeMode: $writeMode\n$lastSql")
 * Gibt den Type des Domain-Feldes zurueck
 */
  String getType( String  name ) {
- def field = null
- field = meta.fields.get(name)
+ def field = meta.fields.get(name)
  return field.type?:''
  }
 

@@ -9,8 +9,6 @@ class SQLite extends DataAccessObject {
 	// holt den Autoincrementwert
 	Integer lastInsert()
 	{
-		String idField=idFieldName()
-
 		Integer lastInsert=null
 
 		String sql="select seq from sqlite_sequence where name = '${getTablename()}'"

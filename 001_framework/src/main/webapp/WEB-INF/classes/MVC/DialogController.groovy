@@ -4,7 +4,7 @@
  */
 import framework.helper.Dialog
 
-def o = new Dialog(controller:this)
+def dialog = new Dialog(controller:this)
 
 String action = cgiparam(name:'action', nvl:'')
 
@@ -12,13 +12,13 @@ switch(action) {
     // A missing action becomes '' via nvl, so the first request lands here; OK reloads this path
     // with action=confirm.
     case '':  // Gibt es schon einen Eventnamen?
-    	o.information(message:'Ein Testdialog<br />Wenn Sie OK Dr&uuml;cken wird ein Confirmationsdialog aufgerufen',
+    	dialog.information(message:'Ein Testdialog<br />Wenn Sie OK Dr&uuml;cken wird ein Confirmationsdialog aufgerufen',
 			okurl:"path=${path}&action=confirm")
     break    	
     
     // Any other action value matches no case, so no dialog is shown.
     case 'confirm':
-		o.confirm(message:'Was soll geschehen?<br />Sie k&ouml;nnen zum Start (home) oder die Prozedur nochmals aufrufen (zur&uuml;ck).',
+		dialog.confirm(message:'Was soll geschehen?<br />Sie k&ouml;nnen zum Start (home) oder die Prozedur nochmals aufrufen (zur&uuml;ck).',
 			okurl:"path=/root",
 			backurl:"path=${path}",
 			buttons:['Home', 'zur&uuml;ck'])
