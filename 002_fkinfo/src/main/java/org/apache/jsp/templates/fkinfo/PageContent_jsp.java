@@ -114,7 +114,7 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
    public void _jspService(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
       PageContext pageContext = null;
       JspWriter out = null;
-      Object initialOut = null;
+      JspWriter initialOut = null;
       PageContext jspPageContext = null;
 
       try {
@@ -471,7 +471,7 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
             // Falls back to the top-level writer, since out may still point at a pushed body, and
             // discards its buffered output so a half-rendered page is not sent ahead of the error
             // handling.
-            out = (JspWriter)initialOut;
+            out = initialOut;
             if (out != null && out.getBufferSize() != 0) {
                try {
                   // A failure to clear is ignored so the original throwable still reaches
@@ -550,7 +550,7 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
     * param tag's body, a link to the parent page.
     */
    private boolean invokeBacktoparentMessage(JspTag _jspx_th_wiki_pageType_0, PageContext jspPageContext, int[] _jspx_push_body_count_wiki_pageType_0) throws Throwable {
-      Object out = jspPageContext.getOut();
+      JspWriter out = jspPageContext.getOut();
       MessageTag _jspx_th_fmt_message_0 = (MessageTag)this.messageKeyPool.get(MessageTag.class);
       _jspx_th_fmt_message_0.setPageContext(jspPageContext);
       _jspx_th_fmt_message_0.setParent((Tag)_jspx_th_wiki_pageType_0);
@@ -567,14 +567,14 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
          }
 
          do {
-            ((JspWriter)out).write("\n");
-            ((JspWriter)out).write("\t      ");
+            out.write("\n");
+            out.write("\t      ");
             if (this.invokeParam(_jspx_th_fmt_message_0, jspPageContext, _jspx_push_body_count_wiki_pageType_0)) {
                return true;
             }
 
-            ((JspWriter)out).write("\n");
-            ((JspWriter)out).write("        ");
+            out.write("\n");
+            out.write("        ");
          } while(_jspx_th_fmt_message_0.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 
          if (_jspx_eval_fmt_message_0 != Tag.EVAL_BODY_INCLUDE) {
@@ -597,7 +597,7 @@ public final class PageContent_jsp extends HttpJspBase implements JspSourceDepen
     * link to the parent page.
     */
    private boolean invokeParam(JspTag _jspx_th_fmt_message_0, PageContext jspPageContext, int[] _jspx_push_body_count_wiki_pageType_0) throws Throwable {
-      Object out = jspPageContext.getOut();
+      JspWriter out = jspPageContext.getOut();
       ParamTag _jspx_th_fmt_param_0 = (ParamTag)this.paramPool.get(ParamTag.class);
       _jspx_th_fmt_param_0.setPageContext(jspPageContext);
       _jspx_th_fmt_param_0.setParent((Tag)_jspx_th_fmt_message_0);
